@@ -43,11 +43,12 @@ public class ChooseMode_Act extends Activity {
 		//if user do not choose exam, redirect to ChooseExam_Act
 		titleInfo = ChooseExam_Act.TitleInfo;
 
-		// The title comes from ChooseExam_Act's static field. When it is null the exam chooser is
-		// started, but this method keeps running to the end.
+		// The title comes from ChooseExam_Act's static field. When it is null no paper has been
+		// chosen, so the exam chooser is started and nothing else is set up here.
 		if (titleInfo == null) {
 			Intent i = new Intent(this, ChooseExam_Act.class);
 			startActivity(i);
+			return;
 		}
 
 		// The custom title layout is only set when the feature was granted. Otherwise TV_title is

@@ -85,7 +85,7 @@ public class Show_JD_Act extends ListActivity{
 					inputstream_jd = getResources().openRawResource(R.raw.full_2005_4);
 					inputstream_answer = getResources().openRawResource(R.raw.answer_2005_4);
 				}
-        	else if(ChooseExam_Act.ExamInfo.equalsIgnoreCase("06_04")){
+        	else if(ChooseExam_Act.ExamInfo.equalsIgnoreCase("06_4")){
         		inputstream_count = getResources().openRawResource(R.raw.full_2006_4);
         		inputstream_jd = getResources().openRawResource(R.raw.full_2006_4);
         		inputstream_answer = getResources().openRawResource(R.raw.answer_2006_4);

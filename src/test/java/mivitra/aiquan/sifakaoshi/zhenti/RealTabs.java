@@ -8,6 +8,8 @@ import android.widget.TabHost;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowViewGroup;
 
 /**
  * Shadows without implementations, registered in robolectric.properties in place of Robolectric's
@@ -15,16 +17,16 @@ import org.robolectric.annotation.Implements;
  */
 public class RealTabs {
 
-	@Implements(TabActivity.class)
-	public static class RealTabActivity {
+	@Implements(ActivityGroup.class)
+	public static class RealActivityGroup extends ShadowActivity {
 	}
 
-	@Implements(ActivityGroup.class)
-	public static class RealActivityGroup {
+	@Implements(TabActivity.class)
+	public static class RealTabActivity extends RealActivityGroup {
 	}
 
 	@Implements(TabHost.class)
-	public static class RealTabHost {
+	public static class RealTabHost extends ShadowViewGroup {
 	}
 
 	@Implements(TabHost.TabSpec.class)

@@ -1,0 +1,89 @@
+package mivitra.aiquan.sifakaoshi.zhenti;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ListActivity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ListView;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
+
+/** Walks the app from its start screen, as a user would. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+	/** Builds the activity that from has just started, and checks that it is the expected one. */
+	static <T extends Activity> T next(Activity from, Class<T> expected) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
+		assertEquals(expected.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(expected, intent).setup().get();
+	}
+
+	static <T extends Activity> T click(Activity from, int id, Class<T> expected) {
+		from.findViewById(id).performClick();
+		return next(from, expected);
+	}
+
+	static ChooseExam_Act examList() {
+		Welcome_Act welcome = Robolectric.buildActivity(Welcome_Act.class).setup().get();
+		return click(welcome, R.id.B_begin, ChooseExam_Act.class);
+	}
+
+	static ChooseMode_Act chooseMode(int paperButton) {
+		return click(examList(), paperButton, ChooseMode_Act.class);
+	}
+
+	/** Opens a paper 1 to 3 in the mode that modeButton picks, its first tab showing. */
+	static ShowExam_TabAct paper(int paperButton, int modeButton) {
+		return click(chooseMode(paperButton), modeButton, ShowExam_TabAct.class);
+	}
+
+	/** The activity of the current tab, once its rows are loaded. */
+	static ListActivity tab(android.app.TabActivity tabs, int index) {
+		tabs.getTabHost().setCurrentTab(index);
+		ListActivity list = (ListActivity) tabs.getCurrentActivity();
+		for (int i = 0; i < 200 && list.getListAdapter().getCount() == 0; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(25);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		return list;
+	}
+
+	/** The row that the list shows at position. */
+	static View row(ListActivity list, int position) {
+		ListView view = list.getListView();
+		view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+		view.layout(0, 0, 480, 8000);
+		return view.getChildAt(position - view.getFirstVisiblePosition());
+	}
+
+	/** Builds the activity's options menu and selects the item with this title. */
+	static boolean selectMenu(Activity activity, String title) {
+		Menu menu = new RoboMenu(activity);
+		activity.onCreateOptionsMenu(menu);
+		for (int i = 0; i < menu.size(); i++) {
+			MenuItem item = menu.getItem(i);
+			if (title.equals(item.getTitle().toString())) {
+				return activity.onOptionsItemSelected(item);
+			}
+		}
+		throw new AssertionError("no menu item " + title);
+	}
+}

@@ -1,0 +1,72 @@
+package mivitra.aiquan.sifakaoshi.zhenti;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class NavigationTest extends AppTest {
+
+	private static SharedPreferences preferences() {
+		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+	}
+
+	@Test
+	public void startScreenOpensTheExamListOrForwardsThere() {
+		ChooseExam_Act list = examList();
+		assertEquals("国家司法考试真题 2002－2010",
+				((TextView) list.findViewById(R.id.TV_title)).getText().toString());
+
+		preferences().edit().putBoolean("display_choice", true).commit();
+		Welcome_Act welcome = Robolectric.buildActivity(Welcome_Act.class).setup().get();
+		next(welcome, ChooseExam_Act.class);
+	}
+
+	@Test
+	public void examListOpensThePaperAndTheMailScreen() {
+		ChooseExam_Act list = examList();
+		assertEquals(View.GONE, list.findViewById(R.id.note_2006_2).getVisibility());
+		ChooseMode_Act mode = click(list, R.id.B06_2_chooseExamAct, ChooseMode_Act.class);
+		assertEquals("您选择了：2006年司法考试真题二卷!",
+				((TextView) mode.findViewById(R.id.TV_title)).getText().toString());
+		assertEquals("06_2", ChooseExam_Act.ExamInfo);
+
+		click(list, R.id.B_toMailAct, MailSenderActivity.class);
+	}
+
+	@Test
+	public void modeChooserSavesTitleBarAndTextSize() {
+		ChooseMode_Act mode = chooseMode(R.id.B03_1_chooseExamAct);
+		((CheckBox) mode.findViewById(R.id.CB_titlebar)).performClick();
+		((Spinner) mode.findViewById(R.id.spinner)).setSelection(8);
+		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+
+		assertTrue(preferences().getBoolean("hide_titlebar", false));
+		assertEquals(20, preferences().getInt("userselection", 0));
+		assertEquals(20, ChooseMode_Act.size);
+
+		ChooseMode_Act again = chooseMode(R.id.B03_1_chooseExamAct);
+		assertTrue(((CheckBox) again.findViewById(R.id.CB_titlebar)).isChecked());
+		assertEquals(8, ((Spinner) again.findViewById(R.id.spinner)).getSelectedItemPosition());
+		assertTrue(ChooseMode_Act.hide_titlebar);
+	}
+
+	@Test
+	public void modeChooserWithoutAPaperOpensTheExamList() {
+		ChooseExam_Act.TitleInfo = null;
+		ChooseExam_Act.ExamInfo = null;
+		ChooseMode_Act mode = Robolectric.buildActivity(ChooseMode_Act.class).setup().get();
+		next(mode, ChooseExam_Act.class);
+		assertFalse(mode.isFinishing());
+	}
+}
