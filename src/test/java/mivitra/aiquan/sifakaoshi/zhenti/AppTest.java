@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ListActivity;
+import android.app.TabActivity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.Menu;
@@ -49,11 +50,13 @@ public abstract class AppTest {
 		return click(chooseMode(paperButton), modeButton, ShowExam_TabAct.class);
 	}
 
-	/** The activity of the current tab, once its rows are loaded. */
-	static ListActivity tab(android.app.TabActivity tabs, int index) {
+	/** The activity of the tab at index, once a list there has its rows. */
+	@SuppressWarnings("unchecked")
+	static <T extends Activity> T tab(TabActivity tabs, int index) {
 		tabs.getTabHost().setCurrentTab(index);
-		ListActivity list = (ListActivity) tabs.getCurrentActivity();
-		for (int i = 0; i < 200 && list.getListAdapter().getCount() == 0; i++) {
+		Activity current = tabs.getCurrentActivity();
+		for (int i = 0; i < 200 && current instanceof ListActivity
+				&& ((ListActivity) current).getListAdapter().getCount() == 0; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			try {
 				Thread.sleep(25);
@@ -62,7 +65,7 @@ public abstract class AppTest {
 			}
 		}
 		shadowOf(Looper.getMainLooper()).idle();
-		return list;
+		return (T) current;
 	}
 
 	/** The row that the list shows at position. */
