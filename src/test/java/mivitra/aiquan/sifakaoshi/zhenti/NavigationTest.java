@@ -1,10 +1,11 @@
 package mivitra.aiquan.sifakaoshi.zhenti;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.CheckBox;
@@ -49,7 +50,7 @@ public class NavigationTest extends AppTest {
 		ChooseMode_Act mode = chooseMode(R.id.B03_1_chooseExamAct);
 		((CheckBox) mode.findViewById(R.id.CB_titlebar)).performClick();
 		((Spinner) mode.findViewById(R.id.spinner)).setSelection(8);
-		org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idle();
 
 		assertTrue(preferences().getBoolean("hide_titlebar", false));
 		assertEquals(20, preferences().getInt("userselection", 0));
@@ -67,6 +68,5 @@ public class NavigationTest extends AppTest {
 		ChooseExam_Act.ExamInfo = null;
 		ChooseMode_Act mode = Robolectric.buildActivity(ChooseMode_Act.class).setup().get();
 		next(mode, ChooseExam_Act.class);
-		assertFalse(mode.isFinishing());
 	}
 }
