@@ -8,20 +8,32 @@ import android.app.Activity;
 import android.app.ListActivity;
 import android.app.TabActivity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 
 /** Walks the app from its start screen, as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+
+	static SharedPreferences preferences() {
+		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+	}
+
+	static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
+	}
 
 	/** Builds the activity that from has just started, and checks that it is the expected one. */
 	static <T extends Activity> T next(Activity from, Class<T> expected) {

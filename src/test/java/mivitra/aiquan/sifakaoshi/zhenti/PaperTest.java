@@ -8,24 +8,17 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ListActivity;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Color;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class PaperTest extends AppTest {
-
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
 
 	private static void assertDialog(String title, String message) {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -35,6 +28,7 @@ public class PaperTest extends AppTest {
 
 	@Test
 	public void trainingModeShowsAnswersAndExplanations() {
+		preferences().edit().putInt("userselection", 20).commit();
 		ShowExam_TabAct tabs = paper(R.id.B05_3_chooseExamAct, R.id.B_training_choose_mode);
 		assertEquals("2005年司法考试真题三卷",
 				((TextView) tabs.findViewById(R.id.tabsTitle)).getText().toString());
@@ -44,6 +38,7 @@ public class PaperTest extends AppTest {
 		View second = row(sc, 1);
 		assertEquals("2005年三卷单项选择题第2题（样题）：", text(second, R.id.TV_exercise));
 		assertEquals("2005年三卷单项选择题第2题 选项C", text(second, R.id.TV_AnswerC));
+		assertEquals(20f, ((TextView) second.findViewById(R.id.TV_AnswerC)).getTextSize(), 0f);
 		second.findViewById(R.id.B_show_answer).performClick();
 		assertEquals("题-2: D", ShadowToast.getTextOfLatestToast());
 		second.findViewById(R.id.B_show_explanation).performClick();
@@ -63,16 +58,14 @@ public class PaperTest extends AppTest {
 
 	@Test
 	public void examModeRowsHaveNoAnswerButtons() {
+		preferences().edit().putBoolean("hide_titlebar", true).commit();
 		ShowExam_TabAct tabs = paper(R.id.B09_1_chooseExamAct, R.id.B_exam_choose_mode);
+		assertEquals(View.GONE, tabs.findViewById(R.id.tabsTitle).getVisibility());
 		View first = row(tab(tabs, 0), 0);
 		assertEquals("2009年一卷单项选择题第1题（样题）：\n根据样题的设定，下列说法中正确的是：",
 				text(first, R.id.TV_exercise));
 		assertNull(first.findViewById(R.id.B_show_answer));
 		assertNull(row(tab(tabs, 1), 0).findViewById(R.id.B_show_explanation));
-	}
-
-	private static SharedPreferences preferences() {
-		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
 	}
 
 	private static void tick(ListActivity list, int position, int... ids) {
