@@ -1,13 +1,10 @@
 package mivitra.aiquan.sifakaoshi.zhenti;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.view.View;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class CaseTest extends AppTest {
@@ -23,10 +20,7 @@ public class CaseTest extends AppTest {
 		assertEquals("二、2008年四卷案例分析题第2题（样题）\n案情：甲与乙订立合同后发生纠纷（2008年四卷案例分析题第2题的样题案情）。"
 				+ "\n问题：请分析本案应如何处理？", text(second, R.id.TV_exerciseText_jd));
 		second.findViewById(R.id.B_exercise_jd).performClick();
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("第2题答案", shadowOf(dialog).getTitle().toString());
-		assertEquals("2008年四卷案例分析题第2题参考答案：\n样题答案要点：依法处理。\n",
-				shadowOf(dialog).getMessage().toString());
+		assertDialog("第2题答案", "2008年四卷案例分析题第2题参考答案：\n样题答案要点：依法处理。\n");
 
 		selectMenu(cases, "返回真题列表");
 		next(cases, ChooseExam_Act.class);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.ListActivity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -15,23 +14,15 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class PaperTest extends AppTest {
-
-	private static void assertDialog(String title, String message) {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals(title, shadowOf(dialog).getTitle().toString());
-		assertEquals(message, shadowOf(dialog).getMessage().toString());
-	}
 
 	@Test
 	public void trainingModeShowsAnswersAndExplanations() {
 		preferences().edit().putInt("userselection", 20).commit();
 		ShowExam_TabAct tabs = paper(R.id.B05_3_chooseExamAct, R.id.B_training_choose_mode);
-		assertEquals("2005年司法考试真题三卷",
-				((TextView) tabs.findViewById(R.id.tabsTitle)).getText().toString());
+		assertEquals("2005年司法考试真题三卷", text(tabs.getWindow().getDecorView(), R.id.tabsTitle));
 
 		ListActivity sc = tab(tabs, 0);
 		assertEquals(3, sc.getListAdapter().getCount());
