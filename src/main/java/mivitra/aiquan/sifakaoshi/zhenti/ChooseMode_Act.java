@@ -26,6 +26,8 @@ public class ChooseMode_Act extends Activity {
 	SharedPreferences preferences = null;
 	private String titleInfo = null;
 	private String ExamInfo = null;
+	// Set when onCreate has started the exam chooser, so the onResume that follows does not start it again.
+	private boolean redirected = false;
 	Spinner spinner;
 	Button bExam;
 	Button bTraining;
@@ -48,6 +50,7 @@ public class ChooseMode_Act extends Activity {
 		if (titleInfo == null) {
 			Intent i = new Intent(this, ChooseExam_Act.class);
 			startActivity(i);
+			redirected = true;
 			return;
 		}
 
@@ -248,9 +251,10 @@ public class ChooseMode_Act extends Activity {
 
 		// This repeats the onCreate check when the screen returns. titleInfo is only assigned in
 		// onCreate, so it keeps the value read then.
-		if (titleInfo == null) {
+		if (titleInfo == null && !redirected) {
 			Intent i = new Intent(this, ChooseExam_Act.class);
 			startActivity(i);
 		}
+		redirected = false;
 	}
 }

@@ -31,6 +31,8 @@ public class Show_FC_Result_Act extends Activity{
 		if (titleInfo == null){		
 			Intent i = new Intent(Show_FC_Result_Act.this,ChooseExam_Act.class);
 			startActivity(i);			
+			redirected = true;
+			return;
 			}
 		
 		// 总结填空题总题数目
@@ -162,13 +164,16 @@ public class Show_FC_Result_Act extends Activity{
 		super.onResume();		
 		
 		// 如果没有titleInfo的信息，重新选择试题
-		if (titleInfo == null){		
+		if (titleInfo == null && !redirected){		
 			Intent i = new Intent(Show_FC_Result_Act.this,ChooseExam_Act.class);
 			startActivity(i);			
 			}
+		redirected = false;
 		}
 		
 		
 	private String titleInfo = null;
+	// Set when onCreate has started the exam list, so the onResume that follows does not start it again.
+	private boolean redirected = false;
 	LinearLayout answer_layout;
 	}

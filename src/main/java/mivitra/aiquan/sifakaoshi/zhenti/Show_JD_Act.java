@@ -50,6 +50,8 @@ public class Show_JD_Act extends ListActivity{
 		if (titleInfo == null){		
 		Intent i = new Intent(Show_JD_Act.this,ChooseExam_Act.class);
 		startActivity(i);			
+		redirected = true;
+		return;
 		}
 		
         // The custom title layout can only be set after setContentView.
@@ -201,9 +203,12 @@ public class Show_JD_Act extends ListActivity{
         			}
         			        		
         		}// end of while
+        	br.close();
+        	bReader.close();
+        	bReaderA.close();
         	}
         	catch(Exception e){
-        		Log.e("Fill in the Blank", e.getMessage());        	
+        		Log.e("Fill in the Blank", e.getMessage(), e);        	
         		}
 		
         // 创造adapdar 
@@ -310,15 +315,18 @@ public class Show_JD_Act extends ListActivity{
 		super.onResume();	
 		
 		// 如果没有titleInfo的信息，重新选择试题
-		if (titleInfo == null){		
+		if (titleInfo == null && !redirected){		
 		Intent i = new Intent(Show_JD_Act.this,ChooseExam_Act.class);
 		startActivity(i);			
 		}
+		redirected = false;
 		
 		}
  
     
 	private String titleInfo = null;
+	// Set when onCreate has started the exam list, so the onResume that follows does not start it again.
+	private boolean redirected = false;
 	boolean customTitleSupported = false;
     /**
      * Static and replaced on each onCreate; the answer button reads it at click time.

@@ -19,6 +19,8 @@ public class Show_MC_Result_Act extends Activity {
 	
 	LinearLayout answer_layout;
 	private String titleInfo = null;
+	// Set when onCreate has started the exam list, so the onResume that follows does not start it again.
+	private boolean redirected = false;
 	
 	@Override
 	public void onCreate(Bundle icicle) {
@@ -28,10 +30,12 @@ public class Show_MC_Result_Act extends Activity {
 		
 		this.titleInfo=ChooseExam_Act.TitleInfo;
 		
-		// Starting ChooseExam_Act does not return from here; the rest of onCreate still runs.
+		// Without a chosen exam there is nothing to count, so only ChooseExam_Act is started.
 		if (this.titleInfo == null) {
             Intent intent = new Intent(this, ChooseExam_Act.class);
             startActivity(intent);
+            redirected = true;
+            return;
         }
 		
 		
@@ -169,10 +173,11 @@ public class Show_MC_Result_Act extends Activity {
 		
 		// titleInfo is only assigned in onCreate, so this repeats the check against the value read
 		// at creation.
-		if (this.titleInfo == null) {
+		if (this.titleInfo == null && !redirected) {
             Intent intent = new Intent(this, ChooseExam_Act.class);
             startActivity(intent);
         }
+		redirected = false;
 	}
 
 }

@@ -49,6 +49,8 @@ public class Show_SC_Act extends ListActivity {
 	private Runnable viewExercises;
 
 	private String titleInfo = null;
+	// Set when onCreate has started the exam list, so the onResume that follows does not start it again.
+	private boolean redirected = false;
 	SharedPreferences preferences = null;
 
 	public void onCreate(Bundle savedInstanceState) {
@@ -62,6 +64,7 @@ public class Show_SC_Act extends ListActivity {
 			Intent i = new Intent(Show_SC_Act.this,
 					ChooseExam_Act.class);
 			startActivity(i);
+			redirected = true;
 		}
 		else {
 
@@ -535,6 +538,8 @@ public class Show_SC_Act extends ListActivity {
 						sb.append(line);
 					}
 				}
+				br.close();
+				bReader.close();
 
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -657,6 +662,8 @@ public class Show_SC_Act extends ListActivity {
 
 				}
 				Log.i("ARRAY_MCs", counter + "");
+				br.close();
+				bReader.close();
 
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -781,6 +788,8 @@ public class Show_SC_Act extends ListActivity {
 				}
 				
 				Log.i("ARRAY_FCs", counter + "");
+				br.close();
+				bReader.close();
 
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -793,7 +802,7 @@ public class Show_SC_Act extends ListActivity {
 
 			// Any runtime error from a malformed file lands here and stops the remaining sections.
 			// returnRes is still posted below, so the dialog is always dismissed.
-			Log.e("BACKGROUND_PROC", e.getMessage());
+			Log.e("BACKGROUND_PROC", e.getMessage(), e);
 		}
 
 		// The adapter and the dialog may only be touched on the UI thread.
@@ -1054,15 +1063,28 @@ public class Show_SC_Act extends ListActivity {
 		}
 	};
 
+	/**
+	 * Closes the progress dialog when the screen goes while the exercises are still loading, so its
+	 * window is not leaked; the later dismiss in returnRes then does nothing.
+	 */
+	@Override
+	protected void onDestroy() {
+		if (n_progressDialog != null) {
+			n_progressDialog.dismiss();
+		}
+		super.onDestroy();
+	}
+
 	protected void onResume() {
 		super.onResume();
 
 		// Returning here with no chosen exam sends the user back to the exam list.
-		if (titleInfo == null) {
+		if (titleInfo == null && !redirected) {
 			Intent i = new Intent(Show_SC_Act.this,
 					ChooseExam_Act.class);
 			startActivity(i);
 		}
+		redirected = false;
 	}
 
 	/**
@@ -1073,6 +1095,11 @@ public class Show_SC_Act extends ListActivity {
 	protected void onPause() {
 
 		super.onPause();
+
+		// Without a chosen exam onCreate loaded nothing, so there is no score to save.
+		if (titleInfo == null) {
+			return;
+		}
 
 		// For example, exam "03_1" gives the key "correct_sc_2003_1".
 		String pKey = "correct_sc_20" + examInfo;

@@ -17,6 +17,8 @@ public class Show_SC_Result_Act extends Activity {
   LinearLayout answer_layout;
   
   private String titleInfo = null;
+  // Set when onCreate has started the exam list, so the onResume that follows does not start it again.
+  private boolean redirected = false;
   
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -29,6 +31,8 @@ public class Show_SC_Result_Act extends Activity {
 		//go to start page
 		Intent i = new Intent(this, ChooseExam_Act.class);
 		startActivity(i);
+		redirected = true;
+		return;
 	}
 	
 	ArrayList<Exercise_SC> SCs = Show_SC_Act.n_SCs;
@@ -139,10 +143,11 @@ public class Show_SC_Result_Act extends Activity {
   protected void onResume(){
 	super.onResume();
 		
-	if (titleInfo == null) {
+	if (titleInfo == null && !redirected) {
 		//go to start page
 		Intent i = new Intent(this, ChooseExam_Act.class);
 		startActivity(i);
 	}
+	redirected = false;
   }
 }

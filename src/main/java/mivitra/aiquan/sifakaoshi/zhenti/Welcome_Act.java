@@ -19,6 +19,8 @@ public class Welcome_Act extends Activity {
 	
 	Button begin;
 	SharedPreferences preferences = null;
+	// Set when onCreate has forwarded, so the onResume that follows does not forward a second time.
+	private boolean forwarded = false;
 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -47,6 +49,7 @@ public class Welcome_Act extends Activity {
 		if (checked) {
 			Intent i = new Intent(this, ChooseExam_Act.class);
 			startActivity(i);
+			forwarded = true;
 		}else{		
 		
 			begin=(Button)findViewById(R.id.B_begin);
@@ -70,10 +73,11 @@ public class Welcome_Act extends Activity {
 				
 		preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 		boolean checked = preferences.getBoolean("display_choice",false);
-		if (checked) {
+		if (checked && !forwarded) {
 			//go to start page
 			Intent i = new Intent(this, ChooseExam_Act.class);
 			startActivity(i);
 		}
+		forwarded = false;
 	}
 }

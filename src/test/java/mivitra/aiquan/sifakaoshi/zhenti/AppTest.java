@@ -75,8 +75,16 @@ public abstract class AppTest {
 	static <T extends Activity> T tab(TabActivity tabs, int index) {
 		tabs.getTabHost().setCurrentTab(index);
 		Activity current = tabs.getCurrentActivity();
-		for (int i = 0; i < 200 && current instanceof ListActivity
-				&& ((ListActivity) current).getListAdapter().getCount() == 0; i++) {
+		if (current instanceof ListActivity) {
+			loaded((ListActivity) current);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		return (T) current;
+	}
+
+	/** Waits for the list's loader to hand its rows to the main thread, and runs that. */
+	static void loaded(ListActivity list) {
+		for (int i = 0; i < 200 && list.getListAdapter().getCount() == 0; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			try {
 				Thread.sleep(25);
@@ -84,8 +92,6 @@ public abstract class AppTest {
 				throw new AssertionError(e);
 			}
 		}
-		shadowOf(Looper.getMainLooper()).idle();
-		return (T) current;
 	}
 
 	/** The row that the list shows at position. */

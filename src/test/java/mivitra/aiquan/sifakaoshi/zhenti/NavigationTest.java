@@ -1,9 +1,12 @@
 package mivitra.aiquan.sifakaoshi.zhenti;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -12,6 +15,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class NavigationTest extends AppTest {
 
@@ -24,6 +28,7 @@ public class NavigationTest extends AppTest {
 		preferences().edit().putBoolean("display_choice", true).commit();
 		Welcome_Act welcome = Robolectric.buildActivity(Welcome_Act.class).setup().get();
 		next(welcome, ChooseExam_Act.class);
+		assertNull(shadowOf(welcome).getNextStartedActivity());
 	}
 
 	@Test
@@ -55,11 +60,32 @@ public class NavigationTest extends AppTest {
 		assertTrue(ChooseMode_Act.hide_titlebar);
 	}
 
+	/** Opens the exam list from screen, and only once. */
+	private static void opensTheExamListOnce(Activity screen) {
+		next(screen, ChooseExam_Act.class);
+		assertNull(shadowOf(screen).getNextStartedActivity());
+	}
+
+	/** As after the process was ended: no paper chosen and nothing loaded. */
 	@Test
-	public void modeChooserWithoutAPaperOpensTheExamList() {
+	public void screensWithoutAPaperOpenTheExamListOnce() {
 		ChooseExam_Act.TitleInfo = null;
 		ChooseExam_Act.ExamInfo = null;
-		ChooseMode_Act mode = Robolectric.buildActivity(ChooseMode_Act.class).setup().get();
-		next(mode, ChooseExam_Act.class);
+		Show_SC_Act.n_SCs = null;
+		Show_SC_Act.n_MCs = null;
+		Show_SC_Act.n_FCs = null;
+		opensTheExamListOnce(Robolectric.buildActivity(ChooseMode_Act.class).setup().get());
+		opensTheExamListOnce(Robolectric.buildActivity(Show_JD_Act.class).setup().get());
+
+		ActivityController<ShowExam_TabAct> paper = Robolectric.buildActivity(ShowExam_TabAct.class).setup();
+		opensTheExamListOnce(paper.get());
+		paper.pause();
+
+		Intent toScores = new Intent().putExtra("tab", 0);
+		ShowNote_TabAct notes = Robolectric.buildActivity(ShowNote_TabAct.class, toScores).setup().get();
+		for (int t = 0; t < 3; t++) {
+			notes.getTabHost().setCurrentTab(t);
+			opensTheExamListOnce(notes);
+		}
 	}
 }

@@ -1,10 +1,12 @@
 package mivitra.aiquan.sifakaoshi.zhenti;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.ListActivity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -14,6 +16,8 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class PaperTest extends AppTest {
@@ -57,6 +61,19 @@ public class PaperTest extends AppTest {
 				text(first, R.id.TV_exercise));
 		assertNull(first.findViewById(R.id.B_show_answer));
 		assertNull(row(tab(tabs, 1), 0).findViewById(R.id.B_show_explanation));
+	}
+
+	@Test
+	public void leavingAPaperWhileItLoadsClosesTheProgressDialog() {
+		ChooseMode_Act mode = chooseMode(R.id.B04_1_chooseExamAct);
+		mode.findViewById(R.id.B_training_choose_mode).performClick();
+		ActivityController<ShowExam_TabAct> paper = Robolectric.buildActivity(ShowExam_TabAct.class,
+				shadowOf(mode).getNextStartedActivity()).create();
+		ListActivity sc = (ListActivity) paper.get().getCurrentActivity();
+		Dialog progress = ShadowDialog.getLatestDialog();
+		paper.destroy();
+		assertFalse(progress.isShowing());
+		loaded(sc);
 	}
 
 	private static void tick(ListActivity list, int position, int... ids) {
