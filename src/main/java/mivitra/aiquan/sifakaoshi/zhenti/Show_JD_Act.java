@@ -122,9 +122,8 @@ public class Show_JD_Act extends ListActivity{
         	new InputStreamReader(inputstream_count,Charset.forName("UTF-8")));
         	while ((templine=br.readLine()) != null){
         		if (templine.trim().length()>1){
-        			CharSequence temp2 = templine.trim().subSequence(0, 2);
-        			String temp3 = temp2.toString();
-        			if (temp3.equalsIgnoreCase("题-")) arraylength++;
+        			String first2Chars = templine.trim().substring(0, 2);
+        			if (first2Chars.equalsIgnoreCase("题-")) arraylength++;
         			}
         		}
         	// 补充OBJECT给数组

@@ -990,12 +990,12 @@ public class Show_SC_Act extends ListActivity {
 	/** Create the menu items */
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Item ids 0, 1 and 2 are matched in onOptionsItemSelected.
-		menu.add(0, 0, 1, "和题目一起显示单选题的答案").setIcon(
+		menu.add(Menu.NONE, 0, 1, "和题目一起显示单选题的答案").setIcon(
 				R.drawable.exe_n_answer);
 
-		menu.add(0, 1, 2, "返回真题列表").setIcon(R.drawable.to_exam_list);
+		menu.add(Menu.NONE, 1, 2, "返回真题列表").setIcon(R.drawable.to_exam_list);
 
-		menu.add(0, 2, 3, "查看单选题成绩").setIcon(R.drawable.check_notes);
+		menu.add(Menu.NONE, 2, 3, "查看单选题成绩").setIcon(R.drawable.check_notes);
 
 		return true;
 	}
