@@ -26,8 +26,6 @@ public class ChooseMode_Act extends Activity {
 	SharedPreferences preferences = null;
 	private String titleInfo = null;
 	private String ExamInfo = null;
-	// Set when onCreate has started the exam chooser, so the onResume that follows does not start it again.
-	private boolean redirected = false;
 	Spinner spinner;
 	Button bExam;
 	Button bTraining;
@@ -46,11 +44,8 @@ public class ChooseMode_Act extends Activity {
 		titleInfo = ChooseExam_Act.TitleInfo;
 
 		// The title comes from ChooseExam_Act's static field. When it is null no paper has been
-		// chosen, so the exam chooser is started and nothing else is set up here.
+		// chosen, so nothing is set up here and onResume, which follows, starts the exam chooser.
 		if (titleInfo == null) {
-			Intent i = new Intent(this, ChooseExam_Act.class);
-			startActivity(i);
-			redirected = true;
 			return;
 		}
 
@@ -251,10 +246,9 @@ public class ChooseMode_Act extends Activity {
 
 		// This repeats the onCreate check when the screen returns. titleInfo is only assigned in
 		// onCreate, so it keeps the value read then.
-		if (titleInfo == null && !redirected) {
+		if (titleInfo == null) {
 			Intent i = new Intent(this, ChooseExam_Act.class);
 			startActivity(i);
 		}
-		redirected = false;
 	}
 }

@@ -28,10 +28,8 @@ public class Show_FC_Result_Act extends Activity{
 		
 		// 如果没有titleInfo的信息，重新选择试题
 		titleInfo = ChooseExam_Act.TitleInfo;
+		// onResume, which follows, then starts ChooseExam_Act.
 		if (titleInfo == null){		
-			Intent i = new Intent(Show_FC_Result_Act.this,ChooseExam_Act.class);
-			startActivity(i);			
-			redirected = true;
 			return;
 			}
 		
@@ -164,16 +162,13 @@ public class Show_FC_Result_Act extends Activity{
 		super.onResume();		
 		
 		// 如果没有titleInfo的信息，重新选择试题
-		if (titleInfo == null && !redirected){		
+		if (titleInfo == null){		
 			Intent i = new Intent(Show_FC_Result_Act.this,ChooseExam_Act.class);
 			startActivity(i);			
 			}
-		redirected = false;
 		}
 		
 		
 	private String titleInfo = null;
-	// Set when onCreate has started the exam list, so the onResume that follows does not start it again.
-	private boolean redirected = false;
 	LinearLayout answer_layout;
 	}

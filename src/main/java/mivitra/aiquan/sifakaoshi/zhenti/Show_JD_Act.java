@@ -47,10 +47,8 @@ public class Show_JD_Act extends ListActivity{
         
         // 如果没有titleInfo的信息，重新选择试题
  		titleInfo = ChooseExam_Act.TitleInfo;
+		// onResume, which follows, then starts ChooseExam_Act.
 		if (titleInfo == null){		
-		Intent i = new Intent(Show_JD_Act.this,ChooseExam_Act.class);
-		startActivity(i);			
-		redirected = true;
 		return;
 		}
 		
@@ -314,18 +312,15 @@ public class Show_JD_Act extends ListActivity{
 		super.onResume();	
 		
 		// 如果没有titleInfo的信息，重新选择试题
-		if (titleInfo == null && !redirected){		
+		if (titleInfo == null){		
 		Intent i = new Intent(Show_JD_Act.this,ChooseExam_Act.class);
 		startActivity(i);			
 		}
-		redirected = false;
 		
 		}
  
     
 	private String titleInfo = null;
-	// Set when onCreate has started the exam list, so the onResume that follows does not start it again.
-	private boolean redirected = false;
 	boolean customTitleSupported = false;
     /**
      * Static and replaced on each onCreate; the answer button reads it at click time.

@@ -19,8 +19,6 @@ public class Show_MC_Result_Act extends Activity {
 	
 	LinearLayout answer_layout;
 	private String titleInfo = null;
-	// Set when onCreate has started the exam list, so the onResume that follows does not start it again.
-	private boolean redirected = false;
 	
 	@Override
 	public void onCreate(Bundle icicle) {
@@ -30,11 +28,9 @@ public class Show_MC_Result_Act extends Activity {
 		
 		this.titleInfo=ChooseExam_Act.TitleInfo;
 		
-		// Without a chosen exam there is nothing to count, so only ChooseExam_Act is started.
+		// Without a chosen exam there is nothing to count; onResume, which follows, starts
+		// ChooseExam_Act.
 		if (this.titleInfo == null) {
-            Intent intent = new Intent(this, ChooseExam_Act.class);
-            startActivity(intent);
-            redirected = true;
             return;
         }
 		
@@ -173,11 +169,10 @@ public class Show_MC_Result_Act extends Activity {
 		
 		// titleInfo is only assigned in onCreate, so this repeats the check against the value read
 		// at creation.
-		if (this.titleInfo == null && !redirected) {
+		if (this.titleInfo == null) {
             Intent intent = new Intent(this, ChooseExam_Act.class);
             startActivity(intent);
         }
-		redirected = false;
 	}
 
 }

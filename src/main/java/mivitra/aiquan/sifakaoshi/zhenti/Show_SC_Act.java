@@ -49,24 +49,16 @@ public class Show_SC_Act extends ListActivity {
 	private Runnable viewExercises;
 
 	private String titleInfo = null;
-	// Set when onCreate has started the exam list, so the onResume that follows does not start it again.
-	private boolean redirected = false;
 	SharedPreferences preferences = null;
 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.listview);
 
-		// Without a title there is no chosen exam, so ChooseExam_Act is started instead. This
-		// activity is not finished and stays on the stack.
+		// Without a title there is no chosen exam, so nothing is loaded and onResume, which
+		// follows, starts ChooseExam_Act. This activity is not finished and stays on the stack.
 		titleInfo = ChooseExam_Act.TitleInfo;
-		if (titleInfo == null) {
-			Intent i = new Intent(Show_SC_Act.this,
-					ChooseExam_Act.class);
-			startActivity(i);
-			redirected = true;
-		}
-		else {
+		if (titleInfo != null) {
 
 			// This first list becomes the adapter's backing list. getExercise later points n_SCs
 			// at a new list, and returnRes copies its items into this one in order. So adapter
@@ -1079,12 +1071,11 @@ public class Show_SC_Act extends ListActivity {
 		super.onResume();
 
 		// Returning here with no chosen exam sends the user back to the exam list.
-		if (titleInfo == null && !redirected) {
+		if (titleInfo == null) {
 			Intent i = new Intent(Show_SC_Act.this,
 					ChooseExam_Act.class);
 			startActivity(i);
 		}
-		redirected = false;
 	}
 
 	/**

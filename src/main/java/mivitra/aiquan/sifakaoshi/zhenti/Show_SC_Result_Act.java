@@ -17,8 +17,6 @@ public class Show_SC_Result_Act extends Activity {
   LinearLayout answer_layout;
   
   private String titleInfo = null;
-  // Set when onCreate has started the exam list, so the onResume that follows does not start it again.
-  private boolean redirected = false;
   
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -27,11 +25,8 @@ public class Show_SC_Result_Act extends Activity {
 	
 	//if there is no choise of exam, goto startpage, display information
 	titleInfo = ChooseExam_Act.TitleInfo;
+	// onResume, which follows, then starts ChooseExam_Act.
 	if (titleInfo == null) {
-		//go to start page
-		Intent i = new Intent(this, ChooseExam_Act.class);
-		startActivity(i);
-		redirected = true;
 		return;
 	}
 	
@@ -143,11 +138,10 @@ public class Show_SC_Result_Act extends Activity {
   protected void onResume(){
 	super.onResume();
 		
-	if (titleInfo == null && !redirected) {
+	if (titleInfo == null) {
 		//go to start page
 		Intent i = new Intent(this, ChooseExam_Act.class);
 		startActivity(i);
 	}
-	redirected = false;
   }
 }

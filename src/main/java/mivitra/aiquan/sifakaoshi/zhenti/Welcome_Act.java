@@ -19,8 +19,6 @@ public class Welcome_Act extends Activity {
 	
 	Button begin;
 	SharedPreferences preferences = null;
-	// Set when onCreate has forwarded, so the onResume that follows does not forward a second time.
-	private boolean forwarded = false;
 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -46,11 +44,8 @@ public class Welcome_Act extends Activity {
 		// The default is false when nothing has been stored, so a first run shows the begin
 		// button.
 		boolean checked = preferences.getBoolean("display_choice",false);
-		if (checked) {
-			Intent i = new Intent(this, ChooseExam_Act.class);
-			startActivity(i);
-			forwarded = true;
-		}else{		
+		// When it is true, onResume, which follows, forwards to the exam list.
+		if (!checked) {
 		
 			begin=(Button)findViewById(R.id.B_begin);
 			begin.setOnClickListener(new View.OnClickListener(){
@@ -73,11 +68,10 @@ public class Welcome_Act extends Activity {
 				
 		preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 		boolean checked = preferences.getBoolean("display_choice",false);
-		if (checked && !forwarded) {
+		if (checked) {
 			//go to start page
 			Intent i = new Intent(this, ChooseExam_Act.class);
 			startActivity(i);
 		}
-		forwarded = false;
 	}
 }
