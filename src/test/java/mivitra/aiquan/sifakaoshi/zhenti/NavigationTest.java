@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -22,8 +21,7 @@ public class NavigationTest extends AppTest {
 	@Test
 	public void startScreenOpensTheExamListOrForwardsThere() {
 		ChooseExam_Act list = examList();
-		assertEquals("国家司法考试真题 2002－2010",
-				((TextView) list.findViewById(R.id.TV_title)).getText().toString());
+		assertEquals("国家司法考试真题 2002－2010", text(list.getWindow().getDecorView(), R.id.TV_title));
 
 		preferences().edit().putBoolean("display_choice", true).commit();
 		Welcome_Act welcome = Robolectric.buildActivity(Welcome_Act.class).setup().get();
@@ -36,8 +34,7 @@ public class NavigationTest extends AppTest {
 		ChooseExam_Act list = examList();
 		assertEquals(View.GONE, list.findViewById(R.id.note_2006_2).getVisibility());
 		ChooseMode_Act mode = click(list, R.id.B06_2_chooseExamAct, ChooseMode_Act.class);
-		assertEquals("您选择了：2006年司法考试真题二卷!",
-				((TextView) mode.findViewById(R.id.TV_title)).getText().toString());
+		assertEquals("您选择了：2006年司法考试真题二卷!", text(mode.getWindow().getDecorView(), R.id.TV_title));
 		assertEquals("06_2", ChooseExam_Act.ExamInfo);
 
 		click(list, R.id.B_toMailAct, MailSenderActivity.class);
